@@ -209,8 +209,8 @@ public class MpDetailsBinding extends ViewDataBinding {
             return variableSet;
     }
 
-    public void setUtils(@Nullable ViewUtils Utils) {
-        this.mUtils = Utils;
+    public void setUtils(@Nullable ViewUtils utils) {
+        this.mUtils = utils;
         synchronized(this) {
             // 0x2 makes only the ViewUtils-driven block rerun. The parliaments text (mask 0x19)
             // does not depend on utils and is skipped.
@@ -223,20 +223,20 @@ public class MpDetailsBinding extends ViewDataBinding {
     public ViewUtils getUtils() {
         return mUtils;
     }
-    public void setUpdater(@Nullable Updater Updater) {
+    public void setUpdater(@Nullable Updater updater) {
         // The updater is only stored. No dirty bit is set and no rebind is requested, because
         // executeBindings never reads it.
-        this.mUpdater = Updater;
+        this.mUpdater = updater;
     }
     @Nullable
     public Updater getUpdater() {
         return mUpdater;
     }
-    public void setModel(@Nullable Model Model) {
+    public void setModel(@Nullable Model model) {
         // Moves the change listener from the old model to this one, so onFieldChange with local id
         // 0 sees its property changes. Passing null just drops the listener.
-        updateRegistration(0, Model);
-        this.mModel = Model;
+        updateRegistration(0, model);
+        this.mModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
