@@ -394,7 +394,7 @@ public class MpDetailsBinding extends ViewDataBinding {
                 }
                 // A missing mp_parliaments field is appended as a null String, so the text reads
                 // "Parliaments: null".
-                parliamentsText = new StringBuilder().append("Parliaments: ").append(modelConstituencyMpParliamentsToString).toString();
+                parliamentsText = "Parliaments: " + modelConstituencyMpParliamentsToString;
             }
         }
         if ((dirtyFlags & 0x1bL) != 0) {
