@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
  */
 public class Model extends BaseObservable {
     /** The property id that MpDetailsBinding reads as "constituency changed". */
-    private static final int CONSTITUENCY = 5;
+    public static final int CONSTITUENCY = 5;
 
     private JsonObject constituency;
 

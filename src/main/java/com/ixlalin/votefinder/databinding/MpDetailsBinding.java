@@ -266,7 +266,7 @@ public class MpDetailsBinding extends ViewDataBinding {
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == Model.CONSTITUENCY) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
